@@ -1,7 +1,6 @@
 package ejemplo;
 
 import java.io.IOException;
-import java.io.OutputStreamWriter;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -32,7 +31,7 @@ public class EjemploServlet extends HttpServlet {
 		response.setCharacterEncoding("UTF-8");
 		try {
 			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc),
-					new StreamResult(new OutputStreamWriter(response.getOutputStream(), "UTF-8")));
+					new StreamResult(response.getOutputStream()));
 		} catch (Exception e) {
 			throw new IOException(e);
 		}
