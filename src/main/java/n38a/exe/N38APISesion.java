@@ -21,8 +21,8 @@ public class N38APISesion {
 	}
 
 	/**
-	 * Returns null when the resource is missing or unparsable, because the exception is swallowed
-	 * and there is no fallback document.
+	 * Returns null when the resource is missing or unparsable, because there is no fallback
+	 * document; the cause is written to the error output.
 	 */
 	private Document getFichero(String nombre) {
 		Document doc = null;
@@ -36,6 +36,7 @@ public class N38APISesion {
 			doc = docBuilder.parse(Q70GestorArranqueConfiguracion
 					.getResourceAsStream(nombre));
 		} catch (Exception e1) {
+			System.err.println("getFichero():no se ha podido leer el xml " + nombre + ": " + e1);
 		}
 		return doc;
 	}
